@@ -1,0 +1,57 @@
+package uk.org.synotra.xmpp.annotation.processor;
+
+import java.lang.annotation.Annotation;
+
+import javax.annotation.processing.SupportedAnnotationTypes;
+import javax.annotation.processing.SupportedSourceVersion;
+import javax.lang.model.SourceVersion;
+import javax.lang.model.element.Element;
+import javax.lang.model.element.PackageElement;
+
+import uk.org.synotra.util.annotation.AbstractServiceProcessor;
+import uk.org.synotra.util.javac.JavacUtils;
+import uk.org.synotra.util.string.StringUtils;
+import uk.org.synotra.xmpp.annotation.XMPPProtocol;
+
+/**
+ * Annotation processor that will process any @XMPPProtocol annotation found in any package-info.
+ * <p>
+ * @see XMPPProtocol
+ */
+@SupportedAnnotationTypes( {"uk.org.synotra.xmpp.annotation.XMPPProtocol"})
+@SupportedSourceVersion(SourceVersion.RELEASE_6)
+public class XMPPProtocolProcessor
+        extends AbstractServiceProcessor
+{
+
+    private static final Class<? extends Annotation> ANNOTATION_CLASS = XMPPProtocol.class;
+
+    // Evaluates to "uk.org.synotra.xmpp.annotation.XMPPProtocol", the key entries are registered
+    // under. It must match the @SupportedAnnotationTypes literal, which cannot reference this
+    // field.
+    private static final String ANNOTATION_CLASSNAME = ANNOTATION_CLASS.getName();
+
+    @Override
+    protected Class<? extends Annotation> getAnnotationClass()
+    {
+        return ANNOTATION_CLASS;
+    }
+
+    @Override
+    protected void processAnnotation(final JavacUtils utils,
+            final Element e)
+    {
+        // The annotation targets packages only, so this resolves to the annotated package, whose
+        // qualified name gets registered.
+        PackageElement pe = JavacUtils.findEnclosingPackageElement( e );
+        registerService( utils, ANNOTATION_CLASSNAME, pe.getQualifiedName().toString() );
+    }
+
+    @Override
+    protected String getServiceName(final String fileName)
+    {
+        // The prefix keeps these names apart from XMPPStanzaProcessor's.
+        return "@XMPPProtocol " + StringUtils.baseName( fileName );
+    }
+
+}

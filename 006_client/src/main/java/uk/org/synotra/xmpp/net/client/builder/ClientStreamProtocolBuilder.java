@@ -1,0 +1,6 @@
+package uk.org.synotra.xmpp.net.client.builder;
+
+public class ClientStreamProtocolBuilder
+{
+
+}

@@ -1,0 +1,7 @@
+/**
+ * Marks the builder package as public API.
+ */
+@PublicAPI
+package uk.org.synotra.xmpp.net.socket.builder;
+
+import uk.org.synotra.annotations.PublicAPI;
