@@ -171,11 +171,12 @@ public class JID
      * Sets the Node to this JID, the provided string is encoded into it's XMPP compliant form
      * <p>
      */
-    public void setNode( String v )
+    public JID setNode( String v )
     {
         // Both forms are set together so the cache always matches the stored encoded node.
         decodedNode = v;
         node = encode( v );
+        return this;
     }
 
     public String getDomain()
@@ -193,9 +194,10 @@ public class JID
         return resource;
     }
 
-    public void setResource( String resource )
+    public JID setResource( String resource )
     {
         this.resource = resource;
+        return this;
     }
 
     /**
@@ -215,6 +217,22 @@ public class JID
         JID jid = copy();
         jid.clearResource();
         return jid;
+    }
+
+    /**
+     * A new JID with this domain and no node or resource.
+     */
+    public JID copyWithoutNodeOrResource()
+    {
+        return new JID( null, domain, null );
+    }
+
+    /**
+     * A JIDBuilder holding this JID's parts.
+     */
+    public JIDBuilder cloneBuilder()
+    {
+        return new JIDBuilder( this );
     }
 
     /**

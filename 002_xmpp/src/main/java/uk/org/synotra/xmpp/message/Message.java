@@ -5,7 +5,7 @@ package uk.org.synotra.xmpp.message;
  * in full.
  */
 public interface Message
-                extends BaseXMPPMessage
+                extends Stanza
 {
 
 }

@@ -1,0 +1,10 @@
+package uk.org.synotra.util.builder;
+
+/**
+ * Builds an instance of T.
+ */
+public interface Builder<T>
+{
+
+    T build();
+}
