@@ -162,7 +162,7 @@ public class VersionTest
 
                 // The cast assumes the reply content is the XEP-0092 query; any other content type
                 // throws ClassCastException and fails the test.
-                Query res = (Query) iq.getContent();
+                Query res = (Query) iq.getContent().get(0);
 
                 Assert.assertNotNull(res);
 

@@ -55,16 +55,16 @@ public class XMPPServerComponent
     protected void handleIq(RoutableMessage<Iq> src, Iq message)
             throws XMPPException
     {
-        // Build an empty result for a get request
-        // TODO call child
+        // Answer a get request with an empty result of the same payload
         if( "get".equals(message.getType()) ) {
             try {
                 Iq response = new Iq();
                 response.setId(message.getId());
                 response.setTo(message.getFrom());
-                response.setFrom(message.getFrom());
+                response.setFrom(message.getTo());
                 response.setType("result");
                 response.setAny(message.getAny() == null ? null : message.getAny().getClass().newInstance());
+                src.reply(response);
             }
             catch( InstantiationException ex ) {
                 throw new XMPPException(ex);
