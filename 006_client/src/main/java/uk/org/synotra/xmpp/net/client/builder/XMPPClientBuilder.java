@@ -4,7 +4,7 @@ import javax.annotation.Nonnull;
 
 import uk.org.synotra.util.builder.impl.AbstractBuilder;
 import uk.org.synotra.xmpp.JID;
-import uk.org.synotra.xmpp.builder.JIDBuilder;
+import uk.org.synotra.xmpp.JIDBuilder;
 import uk.org.synotra.xmpp.builder.XMPPLogicBuilder;
 import uk.org.synotra.xmpp.builder.XMPPServerBuilder;
 import uk.org.synotra.xmpp.builder.logic.JIDMatchXMPPLogicBuilder;
@@ -15,6 +15,7 @@ import uk.org.synotra.xmpp.net.client.impl.XMPPClientImpl;
 import uk.org.synotra.xmpp.net.socket.builder.JaxbProtocolBuilder;
 import uk.org.synotra.xmpp.net.socket.builder.ProtocolStackXMPPLogicBuilder;
 import uk.org.synotra.xmpp.net.socket.builder.XMPPProtocolStackBuilder;
+import uk.org.synotra.xmpp.net.socket.builder.impl.AbstractProtocolBuilder;
 
 /**
  * Main entry point to a {@link XMPPClient}
@@ -25,6 +26,7 @@ public class XMPPClientBuilder
 
     private JIDBuilder jidBuilder;
     private XMPPLogicBuilder unknownJidLogicBuilder;
+    private String password;
 
     /**
      * Sets the {@link XMPPLogicBuilder} to use for any unknown JIDs. These are JIDs that are not the one the client
@@ -70,6 +72,20 @@ public class XMPPClientBuilder
     }
 
     /**
+     * Sets the password the client logs in to its server with.
+     *
+     * @param password
+     *
+     * @return this builder
+     */
+    @Nonnull
+    public XMPPClientBuilder setPassword( @Nonnull String password )
+    {
+        this.password = password;
+        return this;
+    }
+
+    /**
      * Every call creates a new server, stack, router and component. The jidBuilder and
      * unknownJidLogicBuilder instances are shared by all results.
      */
@@ -89,7 +105,8 @@ public class XMPPClientBuilder
         // same JID.
         stack.setJidBuilder( jidBuilder ).
                 setServerBuilder( server ).
-                add( new JaxbProtocolBuilder() );
+                add( new JaxbProtocolBuilder() ).
+                add( ( AbstractProtocolBuilder ) new ClientStreamProtocolBuilder().setPassword( password ) );
 
         // XMPPServer Logic build
         ProtocolStackXMPPLogicBuilder stackLogic = new ProtocolStackXMPPLogicBuilder();

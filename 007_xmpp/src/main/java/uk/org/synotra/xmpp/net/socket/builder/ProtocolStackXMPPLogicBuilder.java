@@ -34,11 +34,15 @@ public class ProtocolStackXMPPLogicBuilder
 
     /**
      * The stack is captured now, so a later setProtocolStack does not reach delegates already
-     * built; with no stack set, the delegate holds null.
+     * built. When no stack has been handed to this builder yet, its stack builder is built first,
+     * which hands the new stack over.
      */
     @Override
     public XMPPLogic<Void, Void> build()
     {
+        if( stack == null && stackBuilder != null ) {
+            stackBuilder.build();
+        }
         return new Delegate( stack );
     }
 

@@ -38,6 +38,7 @@ public class XMPPProtocolStackBuilder<C>
     {
         config.setJID( (JID) jidBuilder.buildIfNeeded() );
         config.setXmppService( (XMPPService) serverBuilder.buildIfNeeded() );
+        config.setProtocolStack( result );
     }
 
     @Nonnull
