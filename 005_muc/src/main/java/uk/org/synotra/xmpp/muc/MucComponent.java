@@ -53,9 +53,7 @@ public class MucComponent
     public void consume(Message<JID> message)
             throws MessageException
     {
-        if( getLog().isDebugEnabled() ) {
-            logStanza((Stanza) message);
-        }
+        logStanza((Stanza) message);
         if( message instanceof Iq ) {
             discover((Iq<?, ?>) message);
         }

@@ -78,10 +78,13 @@ public abstract class AbstractXMPPComponent
     }
 
     /**
-     * Logs the stanza as XML at debug level.
+     * Logs the stanza as XML at debug level; it is marshalled only when debug is enabled.
      */
     protected void logStanza(Stanza stanza)
     {
+        if( !getLog().isDebugEnabled() ) {
+            return;
+        }
         try {
             getLog().debug("%s got %s", getJID(), server.marshallXml(stanza));
         }

@@ -28,9 +28,7 @@ public class CaptureXMPPComponent
     @Override
     public void consume(Message<JID> message)
     {
-        if( getLog().isDebugEnabled() ) {
-            logStanza((Stanza) message);
-        }
+        logStanza((Stanza) message);
         if( message instanceof Iq ) {
             iqs.add((Iq<?, ?>) message);
         }

@@ -30,9 +30,7 @@ public class XMPPLogicComponent<A, B>
             throws MessageException
     {
         Stanza stanza = (Stanza) message;
-        if( getLog().isDebugEnabled() ) {
-            logStanza(stanza);
-        }
+        logStanza(stanza);
         if( stanza instanceof Iq ) {
             logic.process(getServer(), null, userData, (Iq<?, ?>) stanza);
         }
