@@ -35,10 +35,11 @@ public class JID
 
     /**
      * Regex to decode the node. Here we look for an escaped code; the backslash is escaped twice as we have to use it in a String. <br>
-     * We look for the following codes and replace them with their actual value: 20 ( ' '), 22 ('"'), 26 (
-     * '&'), 27 ('\''), 2f ('/'), 3a (':'), 3c ('<'), 3e ('>'), 40 ('@'), 5c ('\\')
+     * We look for the following codes and replace them with their actual value: 09 to 0d (the other
+     * whitespace), 20 ( ' '), 22 ('"'), 26 ('&'), 27 ('\''), 2f ('/'), 3a (':'), 3c ('<'), 3e ('>'),
+     * 40 ('@'), 5c ('\\'), e3
      */
-    private static Pattern NODE_DECODE_PATTERN = Pattern.compile( "\\\\(20|22|26|27|2f|3a|3c|3e|40|5c)" );
+    private static Pattern NODE_DECODE_PATTERN = Pattern.compile( "\\\\(09|0a|0b|0c|0d|20|22|26|27|2f|3a|3c|3e|40|5c|e3)" );
 
     /**
      * The encoded Node part of the JID, must match [@domain]/resource to be a valid jid. This maybe null, but must never
@@ -60,6 +61,13 @@ public class JID
      * The Node value in its decoded form
      */
     private String decodedNode;
+
+    /**
+     * For object streams, which fill it through readExternal.
+     */
+    public JID()
+    {
+    }
 
     public JID( String node,
                 String domain )
@@ -122,12 +130,12 @@ public class JID
     }
 
     /**
-     * Construct a JID from a XMPP compliant node, against another JID
+     * Construct a JID from the decoded node, the domain and the resource of another JID
      * <p>
      */
     public JID( JID jid )
     {
-        this( jid.getXMPPNode(), jid.getDomain(), jid.getResource() );
+        this( jid.getNode(), jid.getDomain(), jid.getResource() );
     }
 
     public JID( ObjectInput in )
@@ -356,7 +364,7 @@ public class JID
     public int compareTo( JID o )
     {
         // Orders by domain, then decoded node, then resource. The resource is compared only when
-        // this JID has one.
+        // both JIDs have one.
         int r = getDomain().compareTo( o.getDomain() );
         if( r == 0 )
         {
@@ -370,7 +378,7 @@ public class JID
                 r = getNode().compareTo( o.getNode() );
             }
         }
-        if( r == 0 && getResource() != null )
+        if( r == 0 && getResource() != null && o.getResource() != null )
         {
             r = getResource().compareTo( o.getResource() );
         }
@@ -395,9 +403,8 @@ public class JID
         boolean result = m.find();
         while( result )
         {
-            // Parses the two hex digits after the backslash. Every listed code fits in a byte.
-            // Example: "\40" gives 0x40, '@'.
-            char c = ( char ) Byte.parseByte( m.group().substring( 1 ), 16 );
+            // Parses the two hex digits after the backslash. Example: "\40" gives 0x40, '@'.
+            char c = ( char ) Integer.parseInt( m.group().substring( 1 ), 16 );
 
             // appendReplacement treats '\' and '$' specially in the replacement text. None of the
             // decoded chars is '$', so only '\' must be doubled.
@@ -428,9 +435,9 @@ public class JID
         boolean result = m.find();
         while( result )
         {
-            // The replacement is one literal backslash followed by the lower-case hex code of the
-            // char. Example: '@' becomes "\40" and ' ' becomes "\20".
-            m.appendReplacement( sb, "\\\\" + Integer.toHexString( m.group().charAt( 0 ) ) );
+            // The replacement is one literal backslash followed by the two-digit lower-case hex code
+            // of the char. Example: '@' becomes "\40" and a tab becomes "\09".
+            m.appendReplacement( sb, String.format( "\\\\%02x", ( int ) m.group().charAt( 0 ) ) );
 
             result = m.find();
         }

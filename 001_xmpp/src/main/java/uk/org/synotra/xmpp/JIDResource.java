@@ -15,6 +15,13 @@ public class JIDResource
 
     static final long serialVersionUID = 2233984628143280590L;
 
+    /**
+     * For object streams, which fill it through readExternal.
+     */
+    public JIDResource()
+    {
+    }
+
     public JIDResource( String node,
                         String domain )
     {
@@ -62,17 +69,13 @@ public class JIDResource
     @Override
     public int hashCode()
     {
-        // Built from the domain and resource only. The node plays no part in the hash.
+        // Built from the domain only. The node and the resource, whose null matches any value,
+        // play no part in the hash.
         int h = 1;
 
         if( getDomain() != null )
         {
             h = 31 * h + ( getDomain().hashCode() );
-        }
-
-        if( getResource() != null )
-        {
-            h = 31 * h + ( getResource().hashCode() );
         }
 
         return h;

@@ -34,7 +34,8 @@ public class JIDTest
         JID jid = new JID( "d'artagnan@musketeers.lit", "example.com" );
         Assert.assertEquals( "d\\27artagnan\\40musketeers.lit", jid.getXMPPNode() );
         Assert.assertEquals( "d\\27artagnan\\40musketeers.lit@example.com", jid.toString() );
-        Assert.assertEquals( "a b\"&'/:<>@\\", JID.decode( JID.encode( "a b\"&'/:<>@\\" ) ) );
+        Assert.assertEquals( "a b\"&'/:<>@\\\u00e3", JID.decode( JID.encode( "a b\"&'/:<>@\\\u00e3" ) ) );
+        Assert.assertEquals( jid, jid.copy() );
 
         JID parsed = new JID( jid.toString() );
         Assert.assertEquals( "d'artagnan@musketeers.lit", parsed.getNode() );
@@ -72,6 +73,7 @@ public class JIDTest
         JID b = new JID( "b", "d.lit" );
         JID bare = new JID( null, "d.lit" );
         Assert.assertTrue( a.compareTo( b ) < 0 );
+        Assert.assertEquals( 0, a.compareTo( new JID( "a", "d.lit" ) ) );
         Assert.assertTrue( b.compareTo( bare ) < 0 );
         Assert.assertTrue( bare.compareTo( b ) > 0 );
         Assert.assertEquals( 0, bare.compareTo( new JID( null, "d.lit" ) ) );
@@ -100,6 +102,7 @@ public class JIDTest
         Assert.assertTrue( new JIDResource( "a", "d.lit" ).equals( full ) );
         Assert.assertFalse( new JIDResource( "a", "d.lit", "s" ).equals( full ) );
         Assert.assertFalse( new JIDResource( "b", "d.lit" ).equals( full ) );
+        Assert.assertEquals( new JIDResource( "a", "d.lit" ).hashCode(), new JIDResource( "a", "d.lit", "r" ).hashCode() );
         Assert.assertFalse( new JIDResource( null, null ).equals( "d.lit" ) );
     }
 
@@ -112,6 +115,7 @@ public class JIDTest
         {
             new JID( "a@b", "d.lit", "r" ).writeExternal( out );
             new JID( null, "d.lit" ).writeExternal( out );
+            out.writeObject( new JIDResource( "a", "d.lit", "r" ) );
         }
         try( ObjectInputStream in = new ObjectInputStream( new ByteArrayInputStream( bytes.toByteArray() ) ) )
         {
@@ -119,6 +123,7 @@ public class JIDTest
             Assert.assertEquals( new JID( "a@b", "d.lit", "r" ), full );
             Assert.assertEquals( "a@b", full.getNode() );
             Assert.assertEquals( new JID( null, "d.lit" ), new JID( in ) );
+            Assert.assertEquals( new JIDResource( "a", "d.lit", "r" ), in.readObject() );
         }
     }
 }

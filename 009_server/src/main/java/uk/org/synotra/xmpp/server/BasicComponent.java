@@ -83,19 +83,22 @@ public abstract class BasicComponent
             throws XMPPException;
 
     /**
-     * Only a Router can be equal to a Component; they are equal if their JIDs match ignoring the resource.
+     * A Component is equal to itself, and to a Router if their JIDs match ignoring the resource.
      *
      * @param other object
      *
-     * @return true if other is a Router whose JID equals this JID without the resource
+     * @return true if other is this Component, or a Router whose JID equals this non-null JID without the resource
      */
     @Override
     public final boolean equals(Object other)
     {
+        if( other == this ) {
+            return true;
+        }
         if( other != null && other instanceof Router ) {
             // The resource is ignored here, so a Router with the same bare JID is equal whatever
             // its resource.
-            return jid.equalsWithoutResource(((Router) Router.class.cast(other)).getJID());
+            return jid != null && jid.equalsWithoutResource(((Router) Router.class.cast(other)).getJID());
         }
         return false;
     }
@@ -103,12 +106,12 @@ public abstract class BasicComponent
     /**
      * Implement hashCode from the JID
      *
-     * @return hash code of the JID
+     * @return hash code of the JID, 0 for a null JID
      */
     @Override
     public final int hashCode()
     {
-        return jid.hashCode();
+        return jid == null ? 0 : jid.hashCode();
     }
 
 }

@@ -102,7 +102,7 @@ public class PingTest
         for(Iq<?, ?> iq: user.getIqs()){
             // Error response is a failure
             String type = iq.getType();
-            Assert.assertNotSame("Error response", "error", type);
+            Assert.assertNotEquals("Error response", "error", type);
 
             // Sucess when received id=DISCO_ID & a result
             if(iq.getId().equals(DISCO_ID)){
@@ -135,7 +135,7 @@ public class PingTest
         for(Iq<?, ?> iq: user.getIqs()){
             // Error response is a failure
             String type = iq.getType();
-            Assert.assertNotSame("Error response", "error", type);
+            Assert.assertNotEquals("Error response", "error", type);
 
             // Sucess when received id=PING_ID & a result
             if(iq.getId().equals(PING_ID)){

@@ -1,6 +1,7 @@
 package uk.org.synotra.xmpp.server.xmpp;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.function.Function;
 import java.util.function.Supplier;
@@ -12,6 +13,7 @@ import uk.org.synotra.xmpp.JID;
 import uk.org.synotra.xmpp.JIDResource;
 import uk.org.synotra.xmpp.jaxb.AbstractStanza;
 import uk.org.synotra.xmpp.server.BasicComponent;
+import uk.org.synotra.xmpp.server.BasicRouter;
 import uk.org.synotra.xmpp.server.CoreRouter;
 import uk.org.synotra.xmpp.server.RoutableMessage;
 
@@ -67,5 +69,18 @@ public class XMPPComponentsTest
         assertAnswers( XMPPServerComponent::new, jabber.server.Iq::new );
         assertAnswers( XMPPComponentAcceptComponent::new, jabber.component.accept.Iq::new );
         assertAnswers( XMPPComponentConnectComponent::new, jabber.component.connect.Iq::new );
+    }
+
+    @Test
+    public void equalsAndHashCode()
+    {
+        BasicComponent component = new XMPPClientComponent( new JIDResource( "a", "d.lit", "s" ) );
+        BasicRouter router = new BasicRouter( new JIDResource( "a", "d.lit", "r" ) );
+        CoreRouter core = new CoreRouter();
+        Assert.assertEquals( component, component );
+        Assert.assertEquals( component, router );
+        Assert.assertEquals( component.hashCode(), router.hashCode() );
+        Assert.assertNotEquals( core, router );
+        Assert.assertTrue( new HashSet<>( List.of( component, core ) ).contains( core ) );
     }
 }
