@@ -95,10 +95,10 @@ public abstract class BasicComponent
         if( other == this ) {
             return true;
         }
-        if( other != null && other instanceof Router ) {
+        if( other instanceof Router ) {
             // The resource is ignored here, so a Router with the same bare JID is equal whatever
             // its resource.
-            return jid != null && jid.equalsWithoutResource(((Router) Router.class.cast(other)).getJID());
+            return jid != null && jid.equalsWithoutResource(((Router) other).getJID());
         }
         return false;
     }

@@ -13,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import uk.org.synotra.xmpp.JID;
-import uk.org.synotra.xmpp.JIDBuilder;
 import uk.org.synotra.xmpp.XMPPServer;
 import uk.org.synotra.xmpp.builder.XMPPServerBuilder;
 import uk.org.synotra.xmpp.builder.debug.CaptureXMPPComponentBuilder;

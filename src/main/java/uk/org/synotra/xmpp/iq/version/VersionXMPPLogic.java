@@ -8,7 +8,6 @@ import uk.org.synotra.xmpp.XMPPServer;
 import uk.org.synotra.xmpp.discovery.DiscoverableXMPPProtocolLogic;
 import uk.org.synotra.xmpp.logic.XMPPLogic;
 import uk.org.synotra.xmpp.message.Iq;
-import uk.org.synotra.xmpp.message.IqBuilder;
 
 public class VersionXMPPLogic
         extends DiscoverableXMPPProtocolLogic
@@ -46,7 +45,7 @@ public class VersionXMPPLogic
             builder.setOs(os);
         }
 
-        server.send(((IqBuilder) iq.respondTo())
+        server.send(iq.respondTo()
                 .setContent(builder));
         // The reply is sent directly through the server, and null is returned in every case.
         return null;

@@ -29,14 +29,10 @@ public class ProtocolXMPPComponent extends AbstractXMPPComponent {
     public void consume(Message<JID> message)
             throws MessageException {
 
-        // The cast through Object skips the compile-time check, so a message that is not a Stanza
-        // fails here with ClassCastException.
-        Stanza stanza = (Stanza) (Object) message;
+        // A message that is not a Stanza fails here with ClassCastException.
+        Stanza stanza = (Stanza) message;
 
-        // The guard skips formatting the stanza when debug logging is off.
-        if (getLog().isDebugEnabled()) {
-            logStanza(stanza);
-        }
+        logStanza(stanza);
 
         try {
             stack.send(stanza);

@@ -26,13 +26,13 @@ public class XMPPComponentConnectComponent
         // none and goes to handleOther.
         M payload = message.getMessage();
         if( payload instanceof Message ) {
-            handleMessage((RoutableMessage<Message>) message, (Message) Message.class.cast(payload));
+            handleMessage((RoutableMessage<Message>) message, (Message) payload);
         }
         else if( payload instanceof Iq ) {
-            handleIq((RoutableMessage<Iq>) message, (Iq) Iq.class.cast(payload));
+            handleIq((RoutableMessage<Iq>) message, (Iq) payload);
         }
         else if( payload instanceof Presence ) {
-            handlePresence((RoutableMessage<Presence>) message, (Presence) Presence.class.cast(payload));
+            handlePresence((RoutableMessage<Presence>) message, (Presence) payload);
         }
         else {
             handleOther(message, payload);

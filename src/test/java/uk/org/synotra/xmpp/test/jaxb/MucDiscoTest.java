@@ -16,7 +16,6 @@ import uk.org.synotra.util.xml.DOMUtils;
 import uk.org.synotra.xmpp.JID;
 import uk.org.synotra.xmpp.JIDBuilder;
 import uk.org.synotra.xmpp.XMPPServer;
-import uk.org.synotra.xmpp.builder.XMPPRouterBuilder;
 import uk.org.synotra.xmpp.builder.XMPPServerBuilder;
 import uk.org.synotra.xmpp.builder.debug.CaptureXMPPComponentBuilder;
 import uk.org.synotra.xmpp.builder.router.DefaultableXMPPRouterBuilder;

@@ -2,7 +2,6 @@ package uk.org.synotra.xmpp.net.socket.builder;
 
 import javax.annotation.Nonnull;
 
-import uk.org.synotra.util.builder.Builder;
 import uk.org.synotra.util.builder.BuilderFactory;
 import uk.org.synotra.util.builder.InstanceBuilder;
 import uk.org.synotra.xmpp.JID;
@@ -34,8 +33,7 @@ public class ProtocolXMPPComponentBuilder<C>
         public void setProtocolStack( ProtocolStack<Stanza> protocolStack )
         {
             // A stack that is not an XMPPProtocolStack fails here with ClassCastException.
-            XMPPProtocolStack<Stanza> ps = (XMPPProtocolStack) protocolStack;
-            ProtocolXMPPComponentBuilder.this.setDataBuilder( (Builder) new InstanceBuilder( ps ) );
+            ProtocolXMPPComponentBuilder.this.setDataBuilder( new InstanceBuilder<>( (XMPPProtocolStack<Stanza>) protocolStack ) );
         }
 
     };
@@ -52,7 +50,7 @@ public class ProtocolXMPPComponentBuilder<C>
         // setProtocolStack.
         ProtocolStack<Stanza> stack = protocolStackBuilder.build();
 
-        return new ProtocolXMPPComponent( (JID) BuilderFactory.build( (Builder) getJIDBuilder() ), stack );
+        return new ProtocolXMPPComponent( BuilderFactory.build( getJIDBuilder() ), stack );
     }
 
     @Nonnull

@@ -2,9 +2,7 @@ package uk.org.synotra.xmpp.net.socket.builder;
 
 import javax.annotation.Nonnull;
 
-import uk.org.synotra.xmpp.JID;
 import uk.org.synotra.xmpp.JIDBuilder;
-import uk.org.synotra.xmpp.XMPPService;
 import uk.org.synotra.xmpp.builder.XMPPServerBuilder;
 import uk.org.synotra.xmpp.message.Stanza;
 import uk.org.synotra.xmpp.net.socket.builder.impl.AbstractProtocolStackBuilder;
@@ -26,7 +24,7 @@ public class XMPPProtocolStackBuilder<C>
     {
         // The stack and configureBuilder both ask the same server builder, so configurables get
         // whatever its buildIfNeeded returns.
-        return new XMPPProtocolStack<>( (XMPPService) serverBuilder.buildIfNeeded() );
+        return new XMPPProtocolStack<>( serverBuilder.buildIfNeeded() );
     }
 
     /**
@@ -36,8 +34,8 @@ public class XMPPProtocolStackBuilder<C>
     @Override
     protected void configureBuilder( BuilderConfiguration config, XMPPProtocolStack<C> result )
     {
-        config.setJID( (JID) jidBuilder.buildIfNeeded() );
-        config.setXmppService( (XMPPService) serverBuilder.buildIfNeeded() );
+        config.setJID( jidBuilder.buildIfNeeded() );
+        config.setXmppService( serverBuilder.buildIfNeeded() );
         config.setProtocolStack( result );
     }
 
