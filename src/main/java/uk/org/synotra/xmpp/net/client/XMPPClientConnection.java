@@ -8,7 +8,7 @@ import uk.org.synotra.xmpp.message.Stanza;
 /**
  * A connection to a XMPP server.
  * <p>
- * XMPP clients connect to XMPP servers via a Jabber StreamElement.
+ * XMPP clients connect to XMPP servers via a Jabber stream.
  */
 public interface XMPPClientConnection
 {

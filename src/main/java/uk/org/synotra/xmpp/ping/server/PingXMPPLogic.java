@@ -10,7 +10,7 @@ import uk.org.synotra.xmpp.message.Iq;
 
 import xmpp.ping.Ping;
 
-/***
+/**
  * Answers XMPP ping (XEP-0199) get requests.
  */
 @SuppressWarnings("PublicInnerClass")

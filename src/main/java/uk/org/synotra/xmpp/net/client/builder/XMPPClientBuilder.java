@@ -99,7 +99,7 @@ public class XMPPClientBuilder
         // Build the same internal model as XMPPServerBuilder
         XMPPServerBuilder<Void> server = new XMPPServerBuilder<>();
 
-        // 1. StreamElement events logic
+        // Stream events logic
         XMPPProtocolStackBuilder<Void> stack = new XMPPProtocolStackBuilder<>();
         // The stack and the JID match below use the same jidBuilder instance, so they work on the
         // same JID.

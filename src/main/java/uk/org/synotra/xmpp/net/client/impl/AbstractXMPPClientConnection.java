@@ -42,10 +42,9 @@ public abstract class AbstractXMPPClientConnection
     {
         try
         {
-            Stanza stanza = message;
             // The stanza is marshalled first and then handed to the abstract send(String). A
             // String is not a Stanza, so this call cannot recurse into this method.
-            send( marshall( stanza ) );
+            send( marshall( message ) );
         }
         catch( JAXBException ex )
         {
