@@ -21,7 +21,7 @@ public class QueryRoomItemsTest
      * Query the room via disco#items and check every member is returned
      */
     @Test
-    public void queryRoomInfo_ex7()
+    public void queryRoomItems()
             throws Exception
     {
         String id = "disco3";

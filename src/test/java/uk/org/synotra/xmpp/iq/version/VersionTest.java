@@ -35,7 +35,7 @@ public class VersionTest
      */
     private static final String DISCO_ID = "id1";
     private static final String VERSION_ID = "ping1";
-    private JID pingJid;
+    private JID versionJid;
     private JID userJid;
     private CaptureXMPPComponent user;
     private XMPPServer<?> server;
@@ -61,12 +61,12 @@ public class VersionTest
                 );
 
         // Now our Component to host the above logics
-        XMPPComponentBuilder pingComp = new XMPPLogicComponentBuilder()
+        XMPPComponentBuilder versionComp = new XMPPLogicComponentBuilder()
                 .setXMPPLogicBuilder(protocols)
                 .setJIDBuilder(jid);
         // The JID is built up front so the tests can address requests to this component after the
         // server is built.
-        pingJid = pingComp.getJIDBuilder().buildIfNeeded();
+        versionJid = versionComp.getJIDBuilder().buildIfNeeded();
 
         // And finally a Component to capture all IQ packets
         jid = new JIDBuilder()
@@ -81,7 +81,7 @@ public class VersionTest
         XMPPServerBuilder serverBuilder = new XMPPServerBuilder()
                 .setRouterBuilder(
                         new DefaultableXMPPRouterBuilder.JID()
-                        .add(pingComp)
+                        .add(versionComp)
                         .add(userBuilder)
                 );
         // Set before build() so the server is built with this factory.
@@ -103,7 +103,7 @@ public class VersionTest
         // The sender is the capture component's JID, so the router delivers the reply there, where
         // getIqs() can see it.
         msg.setFrom(userJid)
-                .setTo(pingJid)
+                .setTo(versionJid)
                 .setId(DISCO_ID)
                 .setType("get")
                 .setContent(new QueryBuilder());
@@ -141,7 +141,7 @@ public class VersionTest
     {
         IqBuilder msg = server.createIqBuilder();
         msg.setFrom(userJid)
-                .setTo(pingJid)
+                .setTo(versionJid)
                 .setId(VERSION_ID)
                 .setType("get")
                 .setContent(new jabber.iq.version.QueryBuilder());

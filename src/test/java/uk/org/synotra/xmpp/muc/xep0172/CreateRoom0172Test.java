@@ -5,7 +5,6 @@ import jabber.client.PresenceBuilder;
 import org.jabber.protocol.muc.X;
 import org.jabber.protocol.nick.Nick;
 import org.jabber.protocol.nick.NickBuilder;
-import org.jabber.protocol.nick.ObjectFactory;
 import org.junit.Assert;
 import org.junit.Test;
 
@@ -34,7 +33,6 @@ public class CreateRoom0172Test
     {
         super.setUpPostMuc();
 
-        new ObjectFactory();
         // Built once per setup and attached to every presence sent by createRoom, so each user
         // entering a room announces this nickname.
         persistentNickname = new NickBuilder().setValue( PERSISTENT_NICKNAME );

@@ -104,7 +104,7 @@ public class PingTest
             String type = iq.getType();
             Assert.assertNotEquals("Error response", "error", type);
 
-            // Sucess when received id=DISCO_ID & a result
+            // Success when received id=DISCO_ID & a result
             if(iq.getId().equals(DISCO_ID)){
                 gotIq = true;
                 Assert.assertEquals("Not result", "result", type);
@@ -137,7 +137,7 @@ public class PingTest
             String type = iq.getType();
             Assert.assertNotEquals("Error response", "error", type);
 
-            // Sucess when received id=PING_ID & a result
+            // Success when received id=PING_ID & a result
             if(iq.getId().equals(PING_ID)){
                 gotIq = true;
                 Assert.assertEquals("Not result", "result", type);

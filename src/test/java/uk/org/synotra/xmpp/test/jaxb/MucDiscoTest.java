@@ -41,9 +41,9 @@ public class MucDiscoTest
 
     protected XMPPServer<Void> server;
 
-    private static final String XML1 = "<presence xmlns=\"jabber:client\" from=\"user1@chat.example/res\" to=\"service.example\" type=\"unavailable\"/>";
-    private static final String XML2 = "<presence xmlns=\"jabber:client\" from=\"user3@chat.example/res\" to=\"table_448@conference.chat.example/user3\"><x xmlns=\"http://jabber.org/protocol/muc\"/></presence>";
-    private static final String XML3 = "<iq xmlns=\"jabber:client\" from=\"user2@chat.example/res\" id=\"iq_13\" to=\"conference.chat.example\" type=\"get\"><query xmlns=\"http://jabber.org/protocol/disco#items\"/></iq>";
+    private static final String UNAVAILABLE_PRESENCE_XML = "<presence xmlns=\"jabber:client\" from=\"user1@chat.example/res\" to=\"service.example\" type=\"unavailable\"/>";
+    private static final String MUC_PRESENCE_XML = "<presence xmlns=\"jabber:client\" from=\"user3@chat.example/res\" to=\"table_448@conference.chat.example/user3\"><x xmlns=\"http://jabber.org/protocol/muc\"/></presence>";
+    private static final String DISCO_ITEMS_XML = "<iq xmlns=\"jabber:client\" from=\"user2@chat.example/res\" id=\"iq_13\" to=\"conference.chat.example\" type=\"get\"><query xmlns=\"http://jabber.org/protocol/disco#items\"/></iq>";
 
     /**
      * JUnit runs this before every test, so each test gets a new server and capture component.
@@ -130,24 +130,24 @@ public class MucDiscoTest
      * Unmarshall of a presence
      */
     @Test
-    public void unmarshall_1()
+    public void unmarshallUnavailablePresence()
             throws Exception
     {
-        System.out.println("\n\n" + XML1 + "\n\n");
+        System.out.println("\n\n" + UNAVAILABLE_PRESENCE_XML + "\n\n");
         // Nothing is asserted here, so the test passes as long as unmarshalling throws no
         // exception.
-        Stanza stanza = XMPPUnmarshaller.getInstance().unmarshall(XML1);
+        Stanza stanza = XMPPUnmarshaller.getInstance().unmarshall(UNAVAILABLE_PRESENCE_XML);
     }
 
     /**
      * Unmarshall of a presence with empty X child
      */
     @Test
-    public void unmarshall_2()
+    public void unmarshallPresenceWithEmptyX()
             throws Exception
     {
-        System.out.println("\n\n" + XML2 + "\n\n");
-        Stanza stanza = XMPPUnmarshaller.getInstance().unmarshall(XML2);
+        System.out.println("\n\n" + MUC_PRESENCE_XML + "\n\n");
+        Stanza stanza = XMPPUnmarshaller.getInstance().unmarshall(MUC_PRESENCE_XML);
         Assert.assertTrue("Not presence", stanza instanceof Presence);
         Presence<?, ?> p = (Presence<?, ?>) stanza;
         List<Object> c = p.getContent();
@@ -158,7 +158,7 @@ public class MucDiscoTest
         Assert.assertNotNull("null child", f);
         Assert.assertTrue("not X", f instanceof X);
 
-        // The round trip back to XML is only printed and is never compared with XML2.
+        // The round trip back to XML is only printed and is never compared with MUC_PRESENCE_XML.
         String xml = XMPPMarshaller.getInstance().marshall(stanza);
         System.out.println("\n\n" + xml + "\n\n\n");
     }
@@ -167,11 +167,11 @@ public class MucDiscoTest
      * Unmarshall of a discovery query
      */
     @Test
-    public void unmarshall_3()
+    public void unmarshallDiscoItemsQuery()
             throws Exception
     {
-        System.out.println("\n\n" + XML3 + "\n\n");
-        Stanza stanza = XMPPUnmarshaller.getInstance().unmarshall(XML3);
+        System.out.println("\n\n" + DISCO_ITEMS_XML + "\n\n");
+        Stanza stanza = XMPPUnmarshaller.getInstance().unmarshall(DISCO_ITEMS_XML);
         // Only the stanza type is checked; the query payload inside the iq is never inspected.
         Assert.assertTrue("Not Iq", stanza instanceof Iq);
 
