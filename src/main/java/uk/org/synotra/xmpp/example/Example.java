@@ -18,6 +18,7 @@ import uk.org.synotra.xmpp.builder.router.DefaultableXMPPRouterBuilder;
 import uk.org.synotra.xmpp.debug.CaptureXMPPComponent;
 import uk.org.synotra.xmpp.discovery.DiscoInfoXMPPLogic;
 import uk.org.synotra.xmpp.iq.version.VersionXMPPLogicBuilder;
+import uk.org.synotra.xmpp.message.Iq;
 import uk.org.synotra.xmpp.message.Stanza;
 import uk.org.synotra.xmpp.muc.builder.MucComponentBuilder;
 import uk.org.synotra.xmpp.muc.builder.MucServiceBuilder;
@@ -52,8 +53,8 @@ public class Example
             throws Exception
     {
         server.send( server.createIqBuilder().setFrom( ROMEO ).setTo( to ).setId( title ).setType( "get" ).setContent( query ) );
-        List<?> iqs = romeo.getIqs();
-        print( title, ( Stanza ) iqs.get( iqs.size() - 1 ) );
+        List<Iq<?, ?>> iqs = romeo.getIqs();
+        print( title, iqs.get( iqs.size() - 1 ) );
     }
 
     private static void join( JID user, String nick )
